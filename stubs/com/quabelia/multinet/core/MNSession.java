@@ -119,7 +119,6 @@ public class MNSession {
 		}
 	}
 
-	/** Leaves the room; a room that nobody is left in closes. */
 	public void leaveRoom() {
 		if (currentRoom == null) {
 			return;
@@ -131,9 +130,6 @@ public class MNSession {
 			eventHandler.onPlayerLeft(myUserInfo);
 		}
 		currentRoom.users.remove(myUserInfo);
-		if (currentRoom.users.isEmpty()) {
-			server.rooms.remove(currentRoom);
-		}
 		currentRoom = null;
 		setStatus(MN_LOGGEDIN);
 	}

@@ -40,6 +40,7 @@ public class QuabeLiaFacade {
 		MNDirectButton.initWithLocation(51);
 		MNDirect.getAchievementsProvider().addEventHandler(QuabeLiaBingoActivity.GetSelf().pEventHandler);
 		MNDirect.getGameCookiesProvider().addEventHandler(new QuabeLiaPlayerEventHandler());
+		MNDirect.getPlayerListProvider().addEventHandler(new QuabeLiaPlayerEventHandler());
 		MNDirect.getSession().addEventHandler(new QuabeLiaSessionEventHandler());
 		MNDirect.getGameRoomCookiesProvider().addEventHandler(new QuabeLiaGameRoomCookiesHandler());
 		MNDirect.getVItemsProvider().addEventHandler(new QuabeLiaVItemsHandler());
