@@ -11,6 +11,7 @@ import com.rendara.playphonebingo.handlers.QuabeLiaRoomUserListResponseHandler;
 import com.rendara.playphonebingo.handlers.QuabeLiaServerInfoHandler;
 import com.rendara.playphonebingo.handlers.QuabeLiaUserCookiesResponseHandler;
 import com.rendara.playphonebingo.handlers.QuabeLiaVItemsHandler;
+import com.rendara.playphonebingo.handlers.ServerInfoEventHandler;
 import com.quabelia.multinet.MNDirect;
 import com.quabelia.multinet.MNDirectButton;
 import com.quabelia.multinet.MNDirectUIHelper;
@@ -55,6 +56,7 @@ public class QuabeLiaFacade {
 		}
 		
 		MNDirect.getServerInfoProvider().addEventHandler(new QuabeLiaServerInfoHandler());
+		MNDirect.getServerInfoProvider().addEventHandler(new ServerInfoEventHandler());
 		JSONObject Json = new JSONObject();
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");

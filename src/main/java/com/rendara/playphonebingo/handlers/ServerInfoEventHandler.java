@@ -18,6 +18,7 @@ public class ServerInfoEventHandler extends MNServerInfoProvider.EventHandlerAbs
 		SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy");
         Calendar cal=Calendar.getInstance();
         // value is a count of seconds since 1970-01-01
+        cal.clear();
         cal.set(1970, Calendar.JANUARY, 1);
         cal.add(Calendar.SECOND, Integer.parseInt(value));
         Util.Info("Today: " + sdf.format(cal.getTime()));
