@@ -16,10 +16,10 @@ public class MNVItemsProvider {
 			this.delta = delta;
 		}
 
-		/** Written into JSON as a string that shows the item and its change. */
+		/** Written into JSON as a string that shows the item and its change, as "id;delta". */
 		@Override
 		public String toString() {
-			return "{\"id\":" + id + ",\"delta\":" + delta + "}";
+			return id + ";" + delta;
 		}
 	}
 
