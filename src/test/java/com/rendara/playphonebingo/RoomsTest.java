@@ -93,19 +93,6 @@ public class RoomsTest extends QuabeLiaTestCase {
 	}
 
 	@Test
-	public void sendScoreKeepsTheHighScoreOfTheGameSet() throws Exception {
-		signIn();
-		QuabeLiaFacade.SetGameID(1);
-		QuabeLiaFacade.SendScore(900);
-		QuabeLiaFacade.SendScore(700);
-		QuabeLiaFacade.RequestUserLeaderboardsInfo(1001, 1);
-
-		JSONObject info = json("OnPlayerLeaderboardInfoReceived");
-		assertEquals("900", info.getString("highScore"));
-		assertEquals("2", info.getString("userPlace"));
-	}
-
-	@Test
 	public void gameRoomCookies() throws Exception {
 		signIn();
 		int roomId = QuabeLiaFacade.CreateGameRoom("Friday bingo", 3);

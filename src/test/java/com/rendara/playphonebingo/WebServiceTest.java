@@ -51,11 +51,12 @@ public class WebServiceTest extends QuabeLiaTestCase {
 	}
 
 	@Test
-	public void leaderboardPlacesThePlayerAmongTheHighScores() throws Exception {
+	public void sendScoreKeepsTheHighScoreThatTheLeaderboardPlaces() throws Exception {
 		signIn();
 		QuabeLiaFacade.AchieveItem(4);
 		QuabeLiaFacade.SetGameID(0);
 		QuabeLiaFacade.SendScore(4000);
+		QuabeLiaFacade.SendScore(3500);
 		QuabeLiaFacade.RequestUserLeaderboardsInfo(1001, 0);
 		JSONObject info = json("OnPlayerLeaderboardInfoReceived");
 		assertEquals("2", info.getString("userPlace"));
