@@ -99,8 +99,9 @@ public class Util {
 	public static JSONObject MakeJsonObj(String... sParams ){
 		JSONObject Json = new JSONObject();
 		String sObj = null;
+		int iParam = 0;
 		for (String sTemp : sParams){
-			if (sObj == null)
+			if (iParam++ % 2 == 0)
 				sObj = sTemp;
 			else{
 				try {

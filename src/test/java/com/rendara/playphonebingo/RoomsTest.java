@@ -90,6 +90,12 @@ public class RoomsTest extends QuabeLiaTestCase {
 		assertEquals("4", start.getString("gameSetId"));
 		assertEquals("1001", start.getString("scorePostLinkId"));
 		assertEquals(4, MNDirect.getDefaultGameSetId());
+
+		QuabeLiaFacade.StartGameWithParams(null, "55");
+		start = json("OnStartGameWithParams");
+		assertFalse(start.has("gameSetParams"));
+		assertEquals("4", start.getString("gameSetId"));
+		assertEquals("1001", start.getString("scorePostLinkId"));
 	}
 
 	@Test
